@@ -199,11 +199,13 @@ public void requestNewInterstitial() {
 	
 	
 	/**
-	 * Only Telugu and Hindi switch the default locale, resource configuration and asset font. An
-	 * unmatched strType leaves the text unchanged.
+	 * Keeps the chosen language in strLanguague. Each language switches the default locale and
+	 * resource configuration; Telugu and Hindi also set an asset font. An unmatched strType leaves
+	 * the text unchanged.
 	 */
 	public void GetLirics(String Languague)
 	{
+		strLanguague=Languague;
 		if(Languague.equalsIgnoreCase("Telugu"))
 		{
 			currentLanguage="te";
@@ -247,6 +249,12 @@ public void requestNewInterstitial() {
 		}
 		else if(Languague.equalsIgnoreCase("English"))
 		{
+			currentLanguage="en";
+			Locale locale = new Locale(currentLanguage);
+			Locale.setDefault(locale);
+			config = new Configuration();
+			config.locale = locale;
+			getBaseContext().getResources().updateConfiguration(config,getBaseContext().getResources().getDisplayMetrics());
 			if(strType.equalsIgnoreCase("Suryashtakam"))
 				tvTextDisplay.setText(R.string.SuryashtakamLyrics);
 			else if(strType.equalsIgnoreCase("AdityaHrudayam"))
