@@ -91,7 +91,7 @@ public void requestNewInterstitial() {
 		strType=getIntent().getExtras().getString("Type");
 
 		pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
-	    // Once acquired, keeps the screen from turning off, though it may dim.
+	    // Held until onDestroy; keeps the screen from turning off, though it may dim.
 	    wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 	    wl.acquire();
 		btnEnglish=(Button) findViewById(R.id.btnEnglish);
@@ -112,11 +112,11 @@ public void requestNewInterstitial() {
 		rlMain.addView(tlLanguague);
 		rlMain.addView(scDisplay);
 		rlMain.addView(rlPlay);
+		tvTextDisplay.setTextSize((float) 14.0);
 		if(!strLanguague.equalsIgnoreCase(""))
 		{
 			GetLirics(strLanguague);
 		}
-		tvTextDisplay.setTextSize((float) 14.0);
 		// A player left from an earlier instance is reused, and the Play icon is set to match its
 		// state.
 		if(player==null)
@@ -200,8 +200,8 @@ public void requestNewInterstitial() {
 	
 	/**
 	 * Keeps the chosen language in strLanguague. Each language switches the default locale and
-	 * resource configuration; Telugu and Hindi also set an asset font. An unmatched strType leaves
-	 * the text unchanged.
+	 * resource configuration; Telugu and Hindi also set an asset font, English the default one, and
+	 * all but Hindi the size 14. An unmatched strType leaves the text unchanged.
 	 */
 	public void GetLirics(String Languague)
 	{
@@ -215,6 +215,7 @@ public void requestNewInterstitial() {
 			config.locale = locale; 		 
 			// This must run before setText(resId) so the string id resolves in the new locale.
 			getBaseContext().getResources().updateConfiguration(config,getBaseContext().getResources().getDisplayMetrics());
+			tvTextDisplay.setTextSize((float) 14.0);
 			Typeface faceGautami = Typeface.createFromAsset(getAssets(), "gautami.ttf"); 
 			tvTextDisplay.setTypeface(faceGautami);
 			if(strType.equalsIgnoreCase("Suryashtakam"))
@@ -228,7 +229,7 @@ public void requestNewInterstitial() {
 		}
 		else if(Languague.equalsIgnoreCase("Hindi"))
 		{
-			// Hindi is shown at 16, against the 14 set in onCreate.
+			// Hindi is shown at 16, against the 14 of the others.
 			tvTextDisplay.setTextSize((float) 16.0);
 			currentLanguage="hi";
 			Locale locale = new Locale(currentLanguage);  
@@ -255,6 +256,8 @@ public void requestNewInterstitial() {
 			config = new Configuration();
 			config.locale = locale;
 			getBaseContext().getResources().updateConfiguration(config,getBaseContext().getResources().getDisplayMetrics());
+			tvTextDisplay.setTextSize((float) 14.0);
+			tvTextDisplay.setTypeface(Typeface.DEFAULT);
 			if(strType.equalsIgnoreCase("Suryashtakam"))
 				tvTextDisplay.setText(R.string.SuryashtakamLyrics);
 			else if(strType.equalsIgnoreCase("AdityaHrudayam"))
@@ -273,6 +276,7 @@ public void requestNewInterstitial() {
 		// the player.
 		isStop=true;
 		player.stop();
+		wl.release();
 		Drawable d = getResources().getDrawable(R.drawable.ic_action_play);
 		btnPlay.setBackgroundDrawable(d);
 	}
@@ -288,6 +292,8 @@ public void requestNewInterstitial() {
 				afd= getAssets().openFd("anjaneya_dandakam.mp3");
 			else if(strType.equalsIgnoreCase("SuryaKavacham")) 
 				afd= getAssets().openFd("anjaneya_dandakam.mp3");
+			if(player!=null)
+				player.release();
 			player = new MediaPlayer();
 			if(player.isPlaying())
 			{
@@ -296,6 +302,7 @@ public void requestNewInterstitial() {
 			// An asset is a slice of the package file, so the start offset and length bound the
 			// mp3 within that descriptor.
 			player.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+			afd.close();
 			player.prepare();
 			// after a stop, recreating the player resumes playback
 			if(isStop)

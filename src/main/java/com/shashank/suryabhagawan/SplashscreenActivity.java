@@ -47,12 +47,14 @@ public class SplashscreenActivity extends Activity{
 				} 
 				finally {
 					// finally runs after a timeout, a notify or an interrupt alike, so the splash
-					// always finishes and opens MainMenu.
-					finish();
-					Intent i = new Intent();
-					i.setClass(sPlashScreen, MainMenu.class);
-					startActivity(i);
-				
+					// finishes and opens MainMenu, unless this instance was destroyed to be
+					// recreated: its new instance's thread does that.
+					if (!isChangingConfigurations()) {
+						finish();
+						Intent i = new Intent();
+						i.setClass(sPlashScreen, MainMenu.class);
+						startActivity(i);
+					}
 				}
 			}
 		};

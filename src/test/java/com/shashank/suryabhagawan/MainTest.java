@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
@@ -61,7 +62,11 @@ public class MainTest {
 		assertEquals("DroidHindi.ttf", shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
 		assertTrue(lyrics(main, R.id.btnTelugu).startsWith("ఆదిదేవ నమస్తుభ్యం"));
 		assertEquals("gautami.ttf", shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
+		assertEquals(14f, text.getTextSize(), 0.01);
+		lyrics(main, R.id.btnHindi);
 		assertTrue(lyrics(main, R.id.btnEnglish).startsWith("Adideva namastubhyam"));
+		assertEquals(14f, text.getTextSize(), 0.01);
+		assertEquals(Typeface.DEFAULT, text.getTypeface());
 	}
 
 	@Test
@@ -93,6 +98,7 @@ public class MainTest {
 		assertTrue(Main.player.isPlaying());
 		controller.pause().stop().destroy();
 		assertFalse(Main.player.isPlaying());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertEquals(R.drawable.ic_action_play, icon(open(R.id.btnAdityaHrudayam, "AdityaHrudayam").get()));
 	}
 }
