@@ -33,10 +33,10 @@ public class Main extends Activity {
 	Configuration config;
 	String currentLanguage="";
 	Button btnEnglish,btnHindi,btnTelugu;
-	TextView tvSelectLanguggue,tvTextDisplay;
+	TextView tvSelectLanguage,tvTextDisplay;
 	ScrollView scDisplay;
 	String strData="";
-	TableLayout tlLanguague;
+	TableLayout tlLanguage;
 	Context c;
 	NotificationManager mNotificationManager;
 	PendingIntent contentIntent;
@@ -57,7 +57,7 @@ public class Main extends Activity {
 	PowerManager pm;
 	PowerManager.WakeLock wl;
 	private InterstitialAd mInterstitialAd;
-	static String strLanguague="";
+	static String strLanguage="";
 	String strType="";
 	
 public void requestNewInterstitial() {
@@ -99,29 +99,29 @@ public void requestNewInterstitial() {
 		btnTelugu=(Button) findViewById(R.id.btnTelugu);
 		btnPlay=(Button) findViewById(R.id.btnPlay);
 		btnStop=(Button) findViewById(R.id.btnStop);
-		tvSelectLanguggue=(TextView) findViewById(R.id.tvSelectLanguggue);
+		tvSelectLanguage=(TextView) findViewById(R.id.tvSelectLanguggue);
 		tvTextDisplay=(TextView) findViewById(R.id.tvTextDisplay);
 		scDisplay=(ScrollView) findViewById(R.id.svDisplay);
-		tlLanguague=(TableLayout) findViewById(R.id.tblay);
+		tlLanguage=(TableLayout) findViewById(R.id.tblay);
 		rlMain=(RelativeLayout) findViewById(R.id.rlMain);
 		rlPlay=(RelativeLayout) findViewById(R.id.rlPlayControl);
 		// Children are re-added in this order; in a RelativeLayout later children draw on top of
 		// earlier ones.
 		rlMain.removeAllViews();
-		rlMain.addView(tvSelectLanguggue);
-		rlMain.addView(tlLanguague);
+		rlMain.addView(tvSelectLanguage);
+		rlMain.addView(tlLanguage);
 		rlMain.addView(scDisplay);
 		rlMain.addView(rlPlay);
 		tvTextDisplay.setTextSize((float) 14.0);
-		if(!strLanguague.equalsIgnoreCase(""))
+		if(!strLanguage.equalsIgnoreCase(""))
 		{
-			GetLirics(strLanguague);
+			GetLyrics(strLanguage);
 		}
 		// A player left from an earlier instance is reused, and the Play icon is set to match its
 		// state.
 		if(player==null)
 		{
-			PalyerCreate();
+			PlayerCreate();
 		}
 		else if(player.isPlaying())
 		{
@@ -136,13 +136,13 @@ public void requestNewInterstitial() {
 				btnEnglish.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						GetLirics("English");			
+						GetLyrics("English");			
 					}
 				});
 				btnHindi.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						GetLirics("Hindi");
+						GetLyrics("Hindi");
 					}
 				});
 				btnTelugu.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public void requestNewInterstitial() {
 					@Override
 					public void onClick(View v) {
 
-						GetLirics("Telugu");
+						GetLyrics("Telugu");
 					}
 				});
 				btnPlay.setOnClickListener(new View.OnClickListener() {
@@ -160,11 +160,11 @@ public void requestNewInterstitial() {
 						// paused or stopped.
 						if(player!=null)
 						{
-							// PalyerCreate builds a new prepared player and, with isStop set,
+							// PlayerCreate builds a new prepared player and, with isStop set,
 							// starts it.
 							if(isStop)
 							{
-								PalyerCreate();
+								PlayerCreate();
 							}
 							else if(player.isPlaying())
 							{
@@ -199,14 +199,14 @@ public void requestNewInterstitial() {
 	
 	
 	/**
-	 * Keeps the chosen language in strLanguague. Each language switches the default locale and
+	 * Keeps the chosen language in strLanguage. Each language switches the default locale and
 	 * resource configuration; Telugu and Hindi also set an asset font, English the default one, and
 	 * all but Hindi the size 14. An unmatched strType leaves the text unchanged.
 	 */
-	public void GetLirics(String Languague)
+	public void GetLyrics(String Language)
 	{
-		strLanguague=Languague;
-		if(Languague.equalsIgnoreCase("Telugu"))
+		strLanguage=Language;
+		if(Language.equalsIgnoreCase("Telugu"))
 		{
 			currentLanguage="te";
 			Locale locale = new Locale(currentLanguage);  
@@ -227,7 +227,7 @@ public void requestNewInterstitial() {
 			else if(strType.equalsIgnoreCase("SuryaKavacham"))
 				tvTextDisplay.setText(R.string.SuryaKavachamLyrics);
 		}
-		else if(Languague.equalsIgnoreCase("Hindi"))
+		else if(Language.equalsIgnoreCase("Hindi"))
 		{
 			// Hindi is shown at 16, against the 14 of the others.
 			tvTextDisplay.setTextSize((float) 16.0);
@@ -248,7 +248,7 @@ public void requestNewInterstitial() {
 			else if(strType.equalsIgnoreCase("SuryaKavacham"))
 				tvTextDisplay.setText(R.string.SuryaKavachamLyrics);
 		}
-		else if(Languague.equalsIgnoreCase("English"))
+		else if(Language.equalsIgnoreCase("English"))
 		{
 			currentLanguage="en";
 			Locale locale = new Locale(currentLanguage);
@@ -280,7 +280,7 @@ public void requestNewInterstitial() {
 		Drawable d = getResources().getDrawable(R.drawable.ic_action_play);
 		btnPlay.setBackgroundDrawable(d);
 	}
-	public void PalyerCreate()
+	public void PlayerCreate()
 	{
 		try {
 			// strType must match one of these names so afd is set before use below.

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 
 public class SplashscreenActivity extends Activity{
 	protected int splashtime = 5000; // time to display the splash screen in ms
-	private Thread splashTread;
+	private Thread splashThread;
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    switch (keyCode) {
@@ -33,11 +33,11 @@ public class SplashscreenActivity extends Activity{
 		} else {
 		    setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		splashTread = new Thread() {
+		splashThread = new Thread() {
 			@Override
 			public void run() {
 				try {
-					// Inside this anonymous Thread, this is splashTread itself, the monitor
+					// Inside this anonymous Thread, this is splashThread itself, the monitor
 					// onTouchEvent notifies.
 					synchronized (this) {
 						wait(splashtime);
@@ -58,14 +58,14 @@ public class SplashscreenActivity extends Activity{
 				}
 			}
 		};
-		splashTread.start();
+		splashThread.start();
 	}
 	// a touch ends the splash wait early
 	@Override
 	public boolean onTouchEvent(MotionEvent evt) {
 		if (evt.getAction() == MotionEvent.ACTION_DOWN) {
-			synchronized (splashTread) {
-				splashTread.notifyAll();
+			synchronized (splashThread) {
+				splashThread.notifyAll();
 			}
 		}
 		return true;

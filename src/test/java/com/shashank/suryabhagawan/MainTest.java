@@ -27,7 +27,7 @@ public class MainTest {
 	public void resetStatics() {
 		Main.player = null;
 		Main.isStop = false;
-		Main.strLanguague = "";
+		Main.strLanguage = "";
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		// An asset's audio is known by its offset in the package.
 		DataSource.setFileDescriptorTransform((fd, offset) -> "" + offset);
