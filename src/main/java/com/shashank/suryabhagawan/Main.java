@@ -112,7 +112,7 @@ public void requestNewInterstitial() {
 		rlMain.addView(tlLanguage);
 		rlMain.addView(scDisplay);
 		rlMain.addView(rlPlay);
-		tvTextDisplay.setTextSize((float) 14.0);
+		tvTextDisplay.setTextSize(14f);
 		if(!strLanguage.equalsIgnoreCase(""))
 		{
 			GetLyrics(strLanguage);
@@ -215,7 +215,7 @@ public void requestNewInterstitial() {
 			config.locale = locale; 		 
 			// This must run before setText(resId) so the string id resolves in the new locale.
 			getBaseContext().getResources().updateConfiguration(config,getBaseContext().getResources().getDisplayMetrics());
-			tvTextDisplay.setTextSize((float) 14.0);
+			tvTextDisplay.setTextSize(14f);
 			Typeface faceGautami = Typeface.createFromAsset(getAssets(), "gautami.ttf"); 
 			tvTextDisplay.setTypeface(faceGautami);
 			if(strType.equalsIgnoreCase("Suryashtakam"))
@@ -230,7 +230,7 @@ public void requestNewInterstitial() {
 		else if(Language.equalsIgnoreCase("Hindi"))
 		{
 			// Hindi is shown at 16, against the 14 of the others.
-			tvTextDisplay.setTextSize((float) 16.0);
+			tvTextDisplay.setTextSize(16f);
 			currentLanguage="hi";
 			Locale locale = new Locale(currentLanguage);  
 			Locale.setDefault(locale);
@@ -256,7 +256,7 @@ public void requestNewInterstitial() {
 			config = new Configuration();
 			config.locale = locale;
 			getBaseContext().getResources().updateConfiguration(config,getBaseContext().getResources().getDisplayMetrics());
-			tvTextDisplay.setTextSize((float) 14.0);
+			tvTextDisplay.setTextSize(14f);
 			tvTextDisplay.setTypeface(Typeface.DEFAULT);
 			if(strType.equalsIgnoreCase("Suryashtakam"))
 				tvTextDisplay.setText(R.string.SuryashtakamLyrics);
