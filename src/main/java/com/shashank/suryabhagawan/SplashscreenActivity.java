@@ -27,7 +27,6 @@ public class SplashscreenActivity extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
-		final SplashscreenActivity sPlashScreen = this;
 		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 		    setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else {
@@ -52,7 +51,7 @@ public class SplashscreenActivity extends Activity{
 					if (!isChangingConfigurations()) {
 						finish();
 						Intent i = new Intent();
-						i.setClass(sPlashScreen, MainMenu.class);
+						i.setClass(SplashscreenActivity.this, MainMenu.class);
 						startActivity(i);
 					}
 				}
